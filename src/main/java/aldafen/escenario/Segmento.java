@@ -88,7 +88,6 @@ public class Segmento implements Cloneable,java.io.Serializable{ //Descripcion d
           if (ecuacion()[0]==0)//Si la recta es horizontal, las y son las mismas
           {
             inter.y=puntos()[0].y;
-            return inter;
           }
           else
             inter.y = a * inter.x + b;
@@ -100,9 +99,9 @@ public class Segmento implements Cloneable,java.io.Serializable{ //Descripcion d
 
        }
 //   pertencen los puntos a los segementos
-      if (inter.x <= java.lang.Math.min(inicio.x,fin.x)
-      		|| inter.x >=java.lang.Math.max(inicio.x,fin.x) && inter.y <= java.lang.Math.min(inicio.y,fin.y)
-      		|| inter.y >=java.lang.Math.max(inicio.y,fin.y))
+      if (inter.x < java.lang.Math.min(inicio.x,fin.x)
+      		|| inter.x >java.lang.Math.max(inicio.x,fin.x) || inter.y < java.lang.Math.min(inicio.y,fin.y)
+      		|| inter.y >java.lang.Math.max(inicio.y,fin.y))
    	{
       		inter.x = java.lang.Float.MAX_VALUE;
 			inter.y = java.lang.Float.MAX_VALUE;

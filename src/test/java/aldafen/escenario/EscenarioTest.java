@@ -65,6 +65,19 @@ public class EscenarioTest {
 	}
 
 	@Test
+	public void hazAlineadoConUnEje() {
+		Escenario e = new Escenario();
+		PosicionD inter = new PosicionD();
+		// Vertical: corta el lado norte (y = 100) del primer obstaculo
+		assertEquals(20f, e.detectarObstaculos(new PosicionD(140, 80), new PosicionD(140, 130), inter), 1e-3f);
+		assertEquals(140f, inter.x, 0f);
+		assertEquals(100f, inter.y, 0f);
+		// Horizontal, alejandose de la pared x = 0: no ve la pared que tiene detras
+		assertEquals(Float.MAX_VALUE,
+				e.detectarObstaculos(new PosicionD(40, 300), new PosicionD(90, 300), inter), 0f);
+	}
+
+	@Test
 	public void circuloCortadoONo() {
 		Circulo c = new Circulo(200, 200, 20, Color.red);
 		PosicionD inter = new PosicionD();
