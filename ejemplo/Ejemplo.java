@@ -58,7 +58,5 @@ public class Ejemplo {
 		robot.paint(g);
 		g.dispose();
 		ImageIO.write(img, "png", new File("ejemplo.png"));
-		// El hilo del Timer del robot no termina solo
-		System.exit(0);
 	}
 }

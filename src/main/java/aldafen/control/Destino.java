@@ -40,7 +40,7 @@ public class Destino implements Algoritmo {
 		//producto escalar con la trayectoria
 		float coseno = vectorT.x * posicion.ux + vectorT.y * posicion.uy;
 		
-		float seno = new Double (Math.sqrt(1 - Math.pow(coseno,2))).floatValue();
+		float seno = new Double (Math.sqrt(Math.max(0, 1 - Math.pow(coseno,2)))).floatValue();
 		
     		uperp.x = -posicion.uy;
 		uperp.y = posicion.ux;

@@ -95,6 +95,7 @@ public class Escenario implements EscenarioInt,java.io.Serializable,Cloneable {
 	    // Leer fichero linea a linea
 	    java.io.BufferedReader D = new java.io.BufferedReader(new java.io.InputStreamReader(fs));
 
+	    try {
 	    for (;;) {
 		try {
 		    buf = D.readLine();
@@ -106,6 +107,7 @@ public class Escenario implements EscenarioInt,java.io.Serializable,Cloneable {
 		nlineas++;
 		// Evaluar las lineas leidas
 		st = new java.util.StringTokenizer(buf);
+		if (!st.hasMoreTokens()) continue; // linea en blanco
 
 		// Obtener:color
 		token = st.nextToken();
@@ -148,8 +150,10 @@ public class Escenario implements EscenarioInt,java.io.Serializable,Cloneable {
 		escd.recs = new RectanguloD[escd.nrecs];
 		for (int i=0;i<escd.nrecs;i++)
 			escd.recs[i] = trecs[i];
+	    } finally {
 		try {fs.close();}
 		catch (java.io.IOException e) { System.out.println(e);}
+	    }
 	    }
 
 	    public EscenarioD toEscenarioD() {return escd;}

@@ -68,7 +68,7 @@ public class Segmento implements Cloneable,java.io.Serializable{ //Descripcion d
                 pmenor = r.puntos()[1];
                 pmayor = r.puntos()[0];
               }
-              if ((pmenor.y <= fin.y) && (fin.y <= pmayor.y))
+              if ((b == r.ecuacion()[1]) && (pmenor.y <= fin.y) && (fin.y <= pmayor.y))
               {
                  inter.x = b;
                  if (inicio.y <= fin.y) inter.y = pmenor.y;

@@ -67,7 +67,7 @@ public class RobotAldafen implements AldafenInt {
 
 	//INTERFAZ 
 	@Override
-	public void fijarVelocidad(int velocidad_izq, int velocidad_der) {
+	public synchronized void fijarVelocidad(int velocidad_izq, int velocidad_der) {
 		motor.izq = velocidad_izq;
 		motor.der = velocidad_der;
 	}
@@ -78,7 +78,7 @@ public class RobotAldafen implements AldafenInt {
 	}
 
 	@Override
-	public void fijarPosicion(PosicionD p) {
+	public synchronized void fijarPosicion(PosicionD p) {
 		pos.x = p.x;
 		pos.y = p.y;
 	}
@@ -89,7 +89,7 @@ public class RobotAldafen implements AldafenInt {
 	}
 
 	@Override
-	public PuntosRobotD posicionRobot() {
+	public synchronized PuntosRobotD posicionRobot() {
 		PuntosRobotD pts = new PuntosRobotD();
 		pts.centro = new PosicionD();
 		pts.sens = new PosicionD[ConfRobot.NSENSORES+1];
@@ -110,7 +110,7 @@ public class RobotAldafen implements AldafenInt {
 	}
 
 	@Override
-	public float[] leerSensores() {
+	public synchronized float[] leerSensores() {
 		float[] aux = new float[ConfRobot.NSENSORES];
 		for (int i = 0; i < ConfRobot.NSENSORES; i++) {
 			aux[i] = sensor[i].lecturaSensor();
@@ -119,7 +119,7 @@ public class RobotAldafen implements AldafenInt {
 	}
 
 	//METODOS
-	public void avanzar() {
+	public synchronized void avanzar() {
 		int diferencia = motor.izq - motor.der;
 		float dif = ConfRobot.K * (new Float(diferencia)); 
 		float sum = ConfRobot.K * (new Float(motor.izq + motor.der)); 
@@ -155,7 +155,7 @@ public class RobotAldafen implements AldafenInt {
 	}
 
     class Control {
-        private Timer timer = new Timer();
+        private Timer timer = new Timer(true);
         private Controlador ctlr = new Controlador();
 
 		public Control(int periodoms){
@@ -170,7 +170,7 @@ public class RobotAldafen implements AldafenInt {
 		}
     }
 
-	public void paint(Graphics g){
+	public synchronized void paint(Graphics g){
 		PuntosRobotD pts = new PuntosRobotD();
 		pts = posicionRobot();
 		// Pintar en centro de mi objeto

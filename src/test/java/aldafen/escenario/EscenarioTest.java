@@ -29,7 +29,8 @@ public class EscenarioTest {
 	public void planoLeidoYCopiado() throws Exception {
 		File f = File.createTempFile("plano", ".txt");
 		f.deleteOnExit();
-		Files.writeString(f.toPath(), "white rect 0 0 400 300\norange rect 10 20 30 40\n");
+		// Con una linea en blanco entre los dos rectangulos
+		Files.writeString(f.toPath(), "white rect 0 0 400 300\n\norange rect 10 20 30 40\n");
 		EscenarioD d = new Escenario(f.getPath()).toEscenarioD();
 		assertEquals(2, d.nrecs);
 		assertEquals(400f, d.recs[0].ancho, 0f);
