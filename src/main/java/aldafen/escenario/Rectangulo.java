@@ -37,24 +37,18 @@ public class Rectangulo implements Cloneable,java.io.Serializable{
 	pfin.y = y;
 	S = new Segmento(pinicio,pfin);
 
-	pinicio = new PosicionD(); // cada lado con sus propios extremos
-	pfin = new PosicionD();
 	pinicio.x = x+ancho;
 	pinicio.y = y;
 	pfin.x = x + ancho;
 	pfin.y = y + alto;
 	E = new Segmento(pinicio,pfin);
 
-	pinicio = new PosicionD();
-	pfin = new PosicionD();
 	pinicio.x =x + ancho;
 	pinicio.y = y + alto;
 	pfin.x = x;
 	pfin.y = y+alto;
 	N = new Segmento(pinicio,pfin);
 
-	pinicio = new PosicionD();
-	pfin = new PosicionD();
 	pinicio.x = x;
 	pinicio.y = y + alto;
 	pfin.x = x;
@@ -80,24 +74,18 @@ public class Rectangulo implements Cloneable,java.io.Serializable{
 	pfin.y = y;
 	S = new Segmento(pinicio,pfin);
 
-	pinicio = new PosicionD(); // cada lado con sus propios extremos
-	pfin = new PosicionD();
 	pinicio.x = x+ancho;
 	pinicio.y = y;
 	pfin.x = x + ancho;
 	pfin.y = y + alto;
 	E = new Segmento(pinicio,pfin);
 
-	pinicio = new PosicionD();
-	pfin = new PosicionD();
 	pinicio.x =x + ancho;
 	pinicio.y = y + alto;
 	pfin.x = x;
 	pfin.y = y+alto;
 	N = new Segmento(pinicio,pfin);
 
-	pinicio = new PosicionD();
-	pfin = new PosicionD();
 	pinicio.x = x;
 	pinicio.y = y + alto;
 	pfin.x = x;

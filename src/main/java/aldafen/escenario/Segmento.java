@@ -19,8 +19,8 @@ public class Segmento implements Cloneable,java.io.Serializable{ //Descripcion d
 	public java.awt.Color color = java.awt.Color.black;
 
 	public Segmento(PosicionD inicio, PosicionD fin){
-		this.inicio= inicio;
-		this.fin = fin;
+		this.inicio= new PosicionD(inicio.x, inicio.y); // copia propia de los extremos
+		this.fin = new PosicionD(fin.x, fin.y);
 		if (inicio.x==fin.x){
 			 a = java.lang.Float.MAX_VALUE; //si la recta es vertical
 			 b = inicio.x;
