@@ -32,7 +32,7 @@ public class Destino implements Algoritmo {
 		dist.x = objetivo.x - posicion.x;
 		dist.y = objetivo.y - posicion.y;
 		//modulo
-		float moduloT = (new Double (Math.sqrt(Math.pow(dist.x,2) + Math.pow(dist.y,2)))).floatValue();
+		float moduloT = (float) Math.sqrt(Math.pow(dist.x,2) + Math.pow(dist.y,2));
 		//vector unitario
 		vectorT.x = dist.x / moduloT;
 		vectorT.y = dist.y / moduloT;
@@ -40,7 +40,7 @@ public class Destino implements Algoritmo {
 		//producto escalar con la trayectoria
 		float coseno = vectorT.x * posicion.ux + vectorT.y * posicion.uy;
 		
-		float seno = new Double (Math.sqrt(Math.max(0, 1 - Math.pow(coseno,2)))).floatValue();
+		float seno = (float) Math.sqrt(Math.max(0, 1 - Math.pow(coseno,2)));
 		
     		uperp.x = -posicion.uy;
 		uperp.y = posicion.ux;
@@ -49,12 +49,12 @@ public class Destino implements Algoritmo {
 		float coseno1 = vectorT.x * uperp.x + vectorT.y * uperp.y;
 		
 		if (coseno1 < 0) {
-			vel.izq = (int) Math.round(100 * coseno);
-			vel.der = (int) Math.round(100 * (1 + seno));
+			vel.izq = Math.round(100 * coseno);
+			vel.der = Math.round(100 * (1 + seno));
 		}
 		else {
-			vel.der = (int) Math.round(100 * coseno);
-			vel.izq = (int) Math.round(100 * (1 + seno));
+			vel.der = Math.round(100 * coseno);
+			vel.izq = Math.round(100 * (1 + seno));
 		}
 		
 		return vel;

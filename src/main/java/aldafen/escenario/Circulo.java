@@ -39,7 +39,6 @@ public class Circulo implements Cloneable,java.io.Serializable{
 
   public float distanciaFoco(PosicionD inicio, PosicionD fin,PosicionD interx) {
    float d = Float.MAX_VALUE;
-   float dist=Float.MAX_VALUE;
    interx.x = fin.x;
    interx.y = fin.y;
      /*hallar la ecuacion del segmento y=a*x+b

@@ -163,7 +163,7 @@ public class Escenario implements EscenarioInt,java.io.Serializable,Cloneable {
 				int tmpj[] = new int[4];
 				for (int j=0;j<4 && st.hasMoreTokens();j++) {
 			    	String token = st.nextToken();
-		    		try {tmpj[j] = Integer.valueOf(token).intValue();}
+		    		try {tmpj[j] = Integer.parseInt(token);}
 		    		catch (NumberFormatException e) {
 						System.out.println(e);
 						System.out.println(" linea: "+nlineas);

@@ -144,7 +144,7 @@ public class Rectangulo implements Cloneable,java.io.Serializable{
   }
 
   public boolean pertenece(PosicionD punto) {
-    float t = (float) 0.01;
+    float t = 0.01f;
 
 
     if ((recd.x - t <= punto.x) && (punto.x <= recd.x + recd.ancho + t) &&

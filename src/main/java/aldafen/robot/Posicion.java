@@ -30,13 +30,13 @@ public class Posicion implements Serializable, Cloneable {
   }
 
   public float distancia(Posicion p) { // no sea negativo
-    return new Double(Math.abs(Math.sqrt(Math.pow(pD.x - p.pD.x, 2d)
-            + Math.pow(pD.y - p.pD.y, 2d)))).floatValue();
+    return (float) Math.abs(Math.sqrt(Math.pow(pD.x - p.pD.x, 2d)
+            + Math.pow(pD.y - p.pD.y, 2d)));
   }
 
   @Override
   public String toString() {
-    return new String("(" + Math.round(pD.x) + ";" + Math.round(pD.y) + ")");
+    return "(" + Math.round(pD.x) + ";" + Math.round(pD.y) + ")";
   }
 
   public PosicionD toPosicionD() {

@@ -121,18 +121,17 @@ public class RobotAldafen implements AldafenInt {
 	//METODOS
 	public synchronized void avanzar() {
 		int diferencia = motor.izq - motor.der;
-		float dif = ConfRobot.K * (new Float(diferencia)); 
-		float sum = ConfRobot.K * (new Float(motor.izq + motor.der)); 
-		float er = new Float(ConfRobot.dEntreRuedas);
+		float dif = ConfRobot.K * diferencia;
+		float sum = ConfRobot.K * (motor.izq + motor.der);
+		float er = ConfRobot.dEntreRuedas;
 		float angulogiro = 0;
 		float forward = 0, lateral = 0;
 		// Cálculo de X, Y, angulo en movimiento recto o en giro:
 		if (diferencia != 0) {
 			angulogiro = dif / er;
 			float radiogiro = (er / 2f) * (sum / dif);
-			forward = new Double(radiogiro * Math.sin(angulogiro)).floatValue();
-			lateral = new Double(radiogiro * (1 - Math.cos(angulogiro)))
-					.floatValue();
+			forward = (float) (radiogiro * Math.sin(angulogiro));
+			lateral = (float) (radiogiro * (1 - Math.cos(angulogiro)));
 		} else {
 			lateral = 0;
 			forward = ConfRobot.K * motor.izq;
@@ -142,8 +141,8 @@ public class RobotAldafen implements AldafenInt {
 		float dy = pos.uy;
 		pos.x += forward * dx - lateral * dy;
 		pos.y += forward * dy + lateral * dx;
-		float coseno = new Double(Math.cos(angulogiro)).floatValue();
-		float seno = new Double(Math.sin(angulogiro)).floatValue();
+		float coseno = (float) Math.cos(angulogiro);
+		float seno = (float) Math.sin(angulogiro);
 		pos.ux = dx * coseno - dy * seno;
 		pos.uy = dx * seno + dy * coseno;
 		pos.angulo -= angulogiro;
@@ -171,8 +170,7 @@ public class RobotAldafen implements AldafenInt {
     }
 
 	public synchronized void paint(Graphics g){
-		PuntosRobotD pts = new PuntosRobotD();
-		pts = posicionRobot();
+		PuntosRobotD pts = posicionRobot();
 		// Pintar en centro de mi objeto
 		g.setColor(Color.blue);
 		g.fillOval(Math.round(pts.centro.x)-10, Math.round(pts.centro.y)-10, 20, 20);
