@@ -14,14 +14,14 @@ import aldafen.robot.IzqDer;
 public class Braitenberg implements Algoritmo{
     private static final long serialVersionUID = 1L;
 	
-	float sensor[] = new float[8];
+	float sensor[] = new float[ConfRobot.NSENSORES];
 	IzqDer vel = new IzqDer();
 
 	public IzqDer calcularVelocidad(Object x){
 		sensor=(float[]) x;
 		vel.izq=0;
 		vel.der=0;
-		for(int i=0;i<8;i++){
+		for(int i=0;i<ConfRobot.NSENSORES;i++){
 			vel.izq +=  sensor[i] * ConfRobot.KBrai[i][0];
 			vel.der +=  sensor[i] * ConfRobot.KBrai[i][1];
 		}

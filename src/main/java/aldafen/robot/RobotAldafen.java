@@ -173,10 +173,11 @@ public class RobotAldafen implements AldafenInt {
 		PuntosRobotD pts = posicionRobot();
 		// Pintar en centro de mi objeto
 		g.setColor(Color.blue);
-		g.fillOval(Math.round(pts.centro.x)-10, Math.round(pts.centro.y)-10, 20, 20);
+		g.fillOval(Math.round(pts.centro.x)-ConfRobot.diametro/2, Math.round(pts.centro.y)-ConfRobot.diametro/2,
+				ConfRobot.diametro, ConfRobot.diametro);
 		// Pintar la recta del apuntador
-		g.drawLine(Math.round(pts.sens[8].x), Math.round(pts.sens[8].y),
-				Math.round(pts.finsens[8].x), Math.round(pts.finsens[8].y));
+		g.drawLine(Math.round(pts.sens[ConfRobot.NSENSORES].x), Math.round(pts.sens[ConfRobot.NSENSORES].y),
+				Math.round(pts.finsens[ConfRobot.NSENSORES].x), Math.round(pts.finsens[ConfRobot.NSENSORES].y));
 		// Pintar rectas y puntos de interseccion de los sensores (grises)
 		for (int i=0;i<ConfRobot.NSENSORES;i++){
 			g.setColor(Color.lightGray);
@@ -194,7 +195,7 @@ public class RobotAldafen implements AldafenInt {
 		private PosicionD fin = new PosicionD();
 		private PosicionD inter = new PosicionD();
 		private int yo;
-		private float radio = 10;
+		private float radio = ConfRobot.diametro / 2;
 		private float alcance = ConfRobot.alcanceSens;
 		private float grados;
 		float coseno,seno; 
