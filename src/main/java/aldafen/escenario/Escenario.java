@@ -93,12 +93,12 @@ public class Escenario implements EscenarioInt,java.io.Serializable,Cloneable {
 			throw new java.io.FileNotFoundException(); }
 
 	    // Leer fichero linea a linea
-	    java.io.BufferedReader D = new java.io.BufferedReader(new java.io.InputStreamReader(fs));
+	    java.io.BufferedReader lector = new java.io.BufferedReader(new java.io.InputStreamReader(fs));
 
 	    try {
 	    for (;;) {
 		try {
-		    buf = D.readLine();
+		    buf = lector.readLine();
 		    System.out.println(buf);
 		    if (buf == null) break;
 		}
@@ -160,16 +160,16 @@ public class Escenario implements EscenarioInt,java.io.Serializable,Cloneable {
 
 	    // Funcion usada para crear rectangulos
 	    private Rectangulo crearRectangulo() {
-				int tmpj[] = new int[4];
+				int valores[] = new int[4];
 				for (int j=0;j<4 && st.hasMoreTokens();j++) {
 			    	String token = st.nextToken();
-		    		try {tmpj[j] = Integer.parseInt(token);}
+		    		try {valores[j] = Integer.parseInt(token);}
 		    		catch (NumberFormatException e) {
 						System.out.println(e);
 						System.out.println(" linea: "+nlineas);
 						System.exit(1);}
 	    	    }
-	    	    return new Rectangulo(tmpj[0],tmpj[1],tmpj[2],tmpj[3],
+	    	    return new Rectangulo(valores[0],valores[1],valores[2],valores[3],
 			new java.awt.Color(escd.color));
 	    }
 
